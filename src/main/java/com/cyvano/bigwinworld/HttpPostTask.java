@@ -1,0 +1,101 @@
+package com.cyvano.bigwinworld;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.Log;
+
+import d.b.b.e_2;
+import d.b.b.g;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Asynchronously sends a POST request to the specified URL.
+ */
+public class HttpPostTask extends AsyncTask<String, String, e_2> {
+    private final ResponseCallback<e_2> callback;
+
+    /**
+     * Constructor
+     * @param callback The object that will be called when the HTTP request is finished.
+     */
+    HttpPostTask( final ResponseCallback<e_2> callback ) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected e_2 doInBackground( String... parameters ) {
+        e_2 result = new e_2();
+        StringBuilder responseStringBuilder = new StringBuilder();
+        HttpURLConnection urlConnection = null;
+        try {
+            Log.d("JSON", "Start of connexion");
+            urlConnection = (HttpURLConnection) new URL( parameters[0] ).openConnection();
+            urlConnection.setRequestMethod( "POST" );
+            urlConnection.setReadTimeout( 15000 );
+            urlConnection.setConnectTimeout( 15000 );
+            if (parameters.length > 1) {
+                //Joins every parameter after the URL into the request body
+                byte[] postData = TextUtils.join( "&", Arrays.asList( parameters ).subList( 1, parameters.length ) ).getBytes( StandardCharsets.UTF_8 );
+                urlConnection.setFixedLengthStreamingMode( postData.length );
+                urlConnection.setRequestProperty( "Content-Type", "application/x-www-form-urlencoded; charset=UTF-8" );
+                urlConnection.connect();
+                try (OutputStream outStream = urlConnection.getOutputStream()) {
+                    outStream.write( postData );
+                }
+            } else {
+                urlConnection.connect();
+            }
+            int responseCode = urlConnection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                String line;
+                try (BufferedReader br = new BufferedReader( new InputStreamReader( urlConnection.getInputStream() ) )) {
+                    while ((line = br.readLine()) != null)
+                        responseStringBuilder.append( line );
+                    g elParser = new g();
+                    result = elParser.a( responseStringBuilder.toString() ).d();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch ( Exception e ) {
+            e.printStackTrace();
+        } finally {
+            if (urlConnection != null)
+                urlConnection.disconnect();
+        }
+        return result;
+    }
+
+    @Override
+    protected void onPostExecute( e_2 s ) {
+        try {
+            super.onPostExecute( s );
+            if (this.callback != null)
+                this.callback.onResponse( s );
+        } catch ( NullPointerException e ) {
+            Log.d( "NullPointerException", e.getMessage() );
+        }
+    }
+
+    void postForm( String url, Map<String,String> postParams ) throws UnsupportedEncodingException {
+        List<String> params = new ArrayList<>();
+        params.add( url );
+        for (Map.Entry<String,String> apply : postParams.entrySet()) {
+            params.add( String.format( "%s=%s", URLEncoder.encode( apply.getKey(), "UTF-8" ), URLEncoder.encode( apply.getValue(), "UTF-8" ) ) );
+        }
+        this.execute( params.toArray(new String[0]) );
+    }
+}
