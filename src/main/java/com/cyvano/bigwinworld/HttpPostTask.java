@@ -49,6 +49,7 @@ public class HttpPostTask extends AsyncTask<String, String, e_2> {
             if (parameters.length > 1) {
                 //Joins every parameter after the URL into the request body
                 byte[] postData = TextUtils.join( "&", Arrays.asList( parameters ).subList( 1, parameters.length ) ).getBytes( StandardCharsets.UTF_8 );
+                urlConnection.setDoOutput( true );
                 urlConnection.setFixedLengthStreamingMode( postData.length );
                 urlConnection.setRequestProperty( "Content-Type", "application/x-www-form-urlencoded; charset=UTF-8" );
                 urlConnection.connect();
@@ -84,7 +85,7 @@ public class HttpPostTask extends AsyncTask<String, String, e_2> {
         try {
             super.onPostExecute( s );
             if (this.callback != null)
-                this.callback.onResponse( s );
+                this.callback.handle( s );
         } catch ( NullPointerException e ) {
             Log.d( "NullPointerException", e.getMessage() );
         }

@@ -1,0 +1,18 @@
+// Stand-in for the Firebase event publisher: registered as a component, it publishes once a()
+// enables it.
+package com.google.firebase.components;
+
+import java.util.concurrent.Executor;
+
+class u implements com.google.firebase.a.d_2, com.google.firebase.a.c_2 {
+    private final Executor a;
+    private boolean b;
+
+    u(Executor defaultExecutor) {
+        this.a = defaultExecutor;
+    }
+
+    void a() {
+        b = true;
+    }
+}
