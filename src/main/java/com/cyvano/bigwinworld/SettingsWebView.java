@@ -26,9 +26,9 @@ class SettingsWebView extends WebView {
         try {
             WebSettings.class.getMethod( "setDomStorageEnabled", boolean.class ).invoke( webSettings, true );
             WebSettings.class.getMethod( "setDatabaseEnabled", boolean.class ).invoke( webSettings, true );
-            WebSettings.class.getMethod( "setDatabasePath", String.class ).invoke( webSettings, getContext().getFilesDir() + getContext().getPackageName() + "/databases/" );
+            WebSettings.class.getMethod( "setDatabasePath", String.class ).invoke( webSettings, getContext().getFilesDir() + "/" + getContext().getPackageName() + "/databases/" );
             WebSettings.class.getMethod( "setAppCacheMaxSize", long.class ).invoke( webSettings, 8 * 1024 * 1024 );
-            WebSettings.class.getMethod( "setAppCachePath", String.class ).invoke( webSettings, getContext().getFilesDir() + getContext().getPackageName() + "/cache/" );
+            WebSettings.class.getMethod( "setAppCachePath", String.class ).invoke( webSettings, getContext().getFilesDir() + "/" + getContext().getPackageName() + "/cache/" );
             WebSettings.class.getMethod( "setAppCacheEnabled", boolean.class ).invoke( webSettings, true );
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             Log.e( this.getResources().getString( R.string.app_name ), "Reflection fail", e);
