@@ -58,7 +58,7 @@ public class RuntimeTest {
         assertTrue( agent, agent.equals( "name1/1 name2/2" ) || agent.equals( "name2/2 name1/1" ) );
         global.add( new com.google.firebase.d.e_2( "global", "3" ) );
         try {
-            assertTrue( runtime().b( g.class ).get().a().endsWith( "/2 global/3" ) );
+            assertTrue( runtime().b( g.class ).get().a().matches( "name./. name./. global/3" ) );
             assertEquals( " global/3", new n( Runnable::run, List.of(), c_2.b() ).b( g.class ).get().a() );
         } finally {
             global.clear();
