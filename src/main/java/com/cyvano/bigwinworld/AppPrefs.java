@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.ArraySet;
 
-import d.b.b.e_2;
-import d.b.b.h;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,14 +51,14 @@ class AppPrefs {
     @Override
     public String toString() {
         // Building this string has side effects: it may increment AppOpens and stores an AppID.
-        e_2 result = new e_2();
-        result.a("AppOpens", new h(incrementAppOpens()));
-        result.a("AppID", new h(getOrCreateAppId()));
-        result.a("UserID", new h(getUserId()));
-        result.a("CompliancePath", new h(getAnalyticsUrl()));
-        result.a("GamePath", new h(getPath()));
-        result.a("ReferenceID", new h(getReference()));
-        result.a("Registered", new h(isRegistered()));
+        JsonObject result = new JsonObject();
+        result.add("AppOpens", new JsonPrimitive(incrementAppOpens()));
+        result.add("AppID", new JsonPrimitive(getOrCreateAppId()));
+        result.add("UserID", new JsonPrimitive(getUserId()));
+        result.add("CompliancePath", new JsonPrimitive(getAnalyticsUrl()));
+        result.add("GamePath", new JsonPrimitive(getPath()));
+        result.add("ReferenceID", new JsonPrimitive(getReference()));
+        result.add("Registered", new JsonPrimitive(isRegistered()));
         return result.toString();
     }
 

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.b.b.e_2;
-import d.b.b.g;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,20 +24,20 @@ import java.util.Map;
 /**
  * Asynchronously sends a POST request to the specified URL.
  */
-public class HttpPostTask extends AsyncTask<String, String, e_2> {
-    private final ResponseCallback<e_2> callback;
+public class HttpPostTask extends AsyncTask<String, String, JsonObject> {
+    private final ResponseCallback<JsonObject> callback;
 
     /**
      * Constructor
      * @param callback The object that will be called when the HTTP request is finished.
      */
-    HttpPostTask( final ResponseCallback<e_2> callback ) {
+    HttpPostTask( final ResponseCallback<JsonObject> callback ) {
         this.callback = callback;
     }
 
     @Override
-    protected e_2 doInBackground( String... parameters ) {
-        e_2 result = new e_2();
+    protected JsonObject doInBackground( String... parameters ) {
+        JsonObject result = new JsonObject();
         StringBuilder responseStringBuilder = new StringBuilder();
         HttpURLConnection urlConnection = null;
         try {
@@ -65,8 +65,7 @@ public class HttpPostTask extends AsyncTask<String, String, e_2> {
                 try (BufferedReader br = new BufferedReader( new InputStreamReader( urlConnection.getInputStream() ) )) {
                     while ((line = br.readLine()) != null)
                         responseStringBuilder.append( line );
-                    g elParser = new g();
-                    result = elParser.a( responseStringBuilder.toString() ).d();
+                    result = JsonParser.parseString( responseStringBuilder.toString() ).getAsJsonObject();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -81,7 +80,7 @@ public class HttpPostTask extends AsyncTask<String, String, e_2> {
     }
 
     @Override
-    protected void onPostExecute( e_2 s ) {
+    protected void onPostExecute( JsonObject s ) {
         try {
             super.onPostExecute( s );
             if (this.callback != null)

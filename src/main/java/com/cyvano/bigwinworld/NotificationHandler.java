@@ -2,26 +2,26 @@ package com.cyvano.bigwinworld;
 
 import android.os.Bundle;
 
-import d.b.b.b_2;
-import d.b.b.e_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
-public class NotificationHandler implements ResponseCallback<e_2> {
+public class NotificationHandler implements ResponseCallback<JsonObject> {
 
     @Override
-    public void handle(e_2 result) {
-        if (result.b("Path")) {
+    public void handle(JsonObject result) {
+        if (result.has("Path")) {
             // The placeholders become the device language, e.g. {lang2} becomes "en" and {lang3}
             // becomes "eng".
-            AppPrefs.setPath(result.a("Path").f().replace("{lang2}", Locale.getDefault().getLanguage())
+            AppPrefs.setPath(result.get("Path").getAsString().replace("{lang2}", Locale.getDefault().getLanguage())
                     .replace("{lang3}", Locale.getDefault().getISO3Language()));
         }
 
-        if (result.b("Notify")) {
+        if (result.has("Notify")) {
             // Lower-casing applies to the switch only. The default branch uses the original casing
             // for both the flag key and the event name.
-            String type = result.a("Notify").f().toLowerCase();
+            String type = result.get("Notify").getAsString().toLowerCase();
             switch (type) {
                 case "tutorial":
                     // getAndSetFlag returns the previous value, so each event is logged at most
@@ -32,7 +32,7 @@ public class NotificationHandler implements ResponseCallback<e_2> {
                 case "achievement":
                     if (!AppPrefs.getAndSetFlag("achieved")) {
                         Bundle params = new Bundle();
-                        params.putString("name", result.a("Value").f());
+                        params.putString("name", result.get("Value").getAsString());
                         EventLogger.logEvent("Achievement", params);
                     }
                     break;
@@ -47,27 +47,27 @@ public class NotificationHandler implements ResponseCallback<e_2> {
                         EventLogger.logEvent("Registered");
                     break;
                 default:
-                    if (!AppPrefs.getAndSetFlag(result.a("Notify").f())) {
+                    if (!AppPrefs.getAndSetFlag(result.get("Notify").getAsString())) {
                         Bundle params = new Bundle();
-                        params.putString("value", result.a("Value").f());
-                        EventLogger.logEvent(result.a("Notify").f(), params);
+                        params.putString("value", result.get("Value").getAsString());
+                        EventLogger.logEvent(result.get("Notify").getAsString(), params);
                     }
                     break;
             }
         }
 
-        if (result.b("pixel")) {
-            (new HttpPostTask(null)).execute(result.a("pixel").f());
+        if (result.has("pixel")) {
+            (new HttpPostTask(null)).execute(result.get("pixel").getAsString());
         }
-        if (result.b("safePath")) {
-            AppPrefs.setSafePath(result.a("safePath").f());
+        if (result.has("safePath")) {
+            AppPrefs.setSafePath(result.get("safePath").getAsString());
         }
 
-        if (result.b("regex")) {
+        if (result.has("regex")) {
             // The received list replaces the stored patterns rather than adding to them.
             AppPrefs.clearDuplicateRegs();
-            for (b_2 reg : result.a("regex").c()) {
-                AppPrefs.addDuplicateReg(reg.f());
+            for (JsonElement reg : result.get("regex").getAsJsonArray()) {
+                AppPrefs.addDuplicateReg(reg.getAsString());
             }
         }
     }

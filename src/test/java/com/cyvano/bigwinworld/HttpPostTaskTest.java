@@ -4,7 +4,7 @@ import static com.cyvano.bigwinworld.AnalyticsServer.await;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 
-import d.b.b.e_2;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith( RobolectricTestRunner.class )
 public class HttpPostTaskTest {
     private AnalyticsServer server;
-    private final e_2[] result = new e_2[1];
+    private final JsonObject[] result = new JsonObject[1];
 
     @Before
     public void setUp() throws Exception {

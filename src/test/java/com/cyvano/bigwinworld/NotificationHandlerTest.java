@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import d.b.b.g;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class NotificationHandlerTest {
     }
 
     private static void handle( String reply ) {
-        new NotificationHandler().handle( new g().a( reply ).d() );
+        new NotificationHandler().handle( JsonParser.parseString( reply ).getAsJsonObject() );
     }
 
     @Test
