@@ -3,6 +3,6 @@ package com.google.firebase.components;
 
 final class k {
     static com.google.firebase.b.a_2<Object> a(n runtime, e_2<?> component) {
-        return () -> n.access$2800(runtime, component);
+        return () -> n.createInstance(runtime, component);
     }
 }

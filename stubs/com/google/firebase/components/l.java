@@ -5,6 +5,6 @@ import java.util.Set;
 
 final class l {
     static com.google.firebase.b.a_2<Set<?>> a(Set<v<?>> providers) {
-        return () -> n.access$4000(providers);
+        return () -> n.collectInstances(providers);
     }
 }

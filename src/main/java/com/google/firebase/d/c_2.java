@@ -6,21 +6,21 @@ import java.util.Iterator;
 import java.util.Set;
 
 public class c_2 implements g {
-    private final d_2 b;
-    private final String a;
+    private final d_2 globalRegistrar;
+    private final String libraryString;
 
     c_2(Set<e_2> libraries, d_2 source) {
         // The library string is built once, from the set as it stands at construction.
-        this.a = a(libraries);
-        this.b = source;
+        this.libraryString = join(libraries);
+        this.globalRegistrar = source;
     }
 
-    static g access$2800(com.google.firebase.components.f container) {
+    static g create(com.google.firebase.components.f container) {
         return new c_2(container.d(e_2.class), d_2.a());
     }
 
     /** Joins the libraries as name/version pairs separated by spaces. */
-    private static String a(Set<e_2> libraries) {
+    private static String join(Set<e_2> libraries) {
         StringBuilder builder = new StringBuilder();
         for (Iterator<e_2> iterator = libraries.iterator(); iterator.hasNext(); ) {
             e_2 library = iterator.next();
@@ -37,10 +37,10 @@ public class c_2 implements g {
     @Override
     public String a() {
         // The second source is read on every call, unlike the cached first part.
-        if (b.b().isEmpty()) {
-            return a;
+        if (globalRegistrar.b().isEmpty()) {
+            return libraryString;
         }
-        return a + " " + a(b.b());
+        return libraryString + " " + join(globalRegistrar.b());
     }
 
     public static com.google.firebase.components.e_2<g> b() {

@@ -4,12 +4,12 @@ import d.b.a.a.c.e.Hf;
 
 public class a_2 {
 
-    private final Hf a;
+    private final Hf delegate;
 
     /**
      * Keeps the given Hf as this object's only state.
      */
     public a_2(Hf delegate) {
-        this.a = delegate;
+        this.delegate = delegate;
     }
 }
