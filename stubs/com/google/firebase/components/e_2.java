@@ -12,25 +12,25 @@ public final class e_2<T> {
     private static final int ALWAYS_EAGER = 1;
     private static final int EAGER_IN_DEFAULT_APP = 2;
 
-    private final Set<Class<? super T>> a;
-    private final Set<q> b;
-    private final i<T> c;
-    private final int d;
-    private final boolean e;
+    private final Set<Class<? super T>> interfaces;
+    private final Set<q> dependencies;
+    private final i<T> factory;
+    private final int instantiation;
+    private final boolean set;
 
     private e_2(a_2<T> builder) {
-        this.a = Collections.unmodifiableSet(builder.a);
-        this.b = Collections.unmodifiableSet(builder.b);
-        this.c = builder.c;
-        this.d = builder.d;
-        this.e = builder.e;
+        this.interfaces = Collections.unmodifiableSet(builder.interfaces);
+        this.dependencies = Collections.unmodifiableSet(builder.dependencies);
+        this.factory = builder.factory;
+        this.instantiation = builder.instantiation;
+        this.set = builder.set;
     }
 
     /** A component whose factory always gives the instance. */
     @SafeVarargs
     public static <T> e_2<T> a(T instance, Class<T> anInterface, Class<? super T>... additionalInterfaces) {
         a_2<T> builder = a(anInterface);
-        builder.a.addAll(Arrays.asList(additionalInterfaces));
+        builder.interfaces.addAll(Arrays.asList(additionalInterfaces));
         return builder.a(container -> instance).b();
     }
 
@@ -39,66 +39,66 @@ public final class e_2<T> {
     }
 
     public Set<q> a() {
-        return b;
+        return dependencies;
     }
 
     public i<T> b() {
-        return c;
+        return factory;
     }
 
     public Set<Class<? super T>> c() {
-        return a;
+        return interfaces;
     }
 
     public boolean e() {
-        return d == ALWAYS_EAGER;
+        return instantiation == ALWAYS_EAGER;
     }
 
     public boolean f() {
-        return d == EAGER_IN_DEFAULT_APP;
+        return instantiation == EAGER_IN_DEFAULT_APP;
     }
 
     /** False only for a set component, whose instance joins the set of its interfaces. */
     public boolean g() {
-        return !e;
+        return !set;
     }
 
     public static final class a_2<T> {
-        private final Set<Class<? super T>> a = new HashSet<>();
-        private final Set<q> b = new HashSet<>();
-        private i<T> c;
-        private int d = LAZY;
-        private boolean e;
+        private final Set<Class<? super T>> interfaces = new HashSet<>();
+        private final Set<q> dependencies = new HashSet<>();
+        private i<T> factory;
+        private int instantiation = LAZY;
+        private boolean set;
 
         private a_2(Class<T> anInterface) {
-            a.add(anInterface);
+            interfaces.add(anInterface);
         }
 
         public a_2<T> a(q dependency) {
-            b.add(dependency);
+            dependencies.add(dependency);
             return this;
         }
 
         public a_2<T> a(i<T> factory) {
-            c = factory;
+            this.factory = factory;
             return this;
         }
 
         /** Created whenever the runtime starts. */
         public a_2<T> c() {
-            d = ALWAYS_EAGER;
+            instantiation = ALWAYS_EAGER;
             return this;
         }
 
         /** Created when the runtime of the default app starts. */
         public a_2<T> d() {
-            d = EAGER_IN_DEFAULT_APP;
+            instantiation = EAGER_IN_DEFAULT_APP;
             return this;
         }
 
         /** A set component. */
         public a_2<T> e() {
-            e = true;
+            set = true;
             return this;
         }
 

@@ -19,11 +19,11 @@ final class p {
         }
         Set<e_2<?>> checked = new HashSet<>();
         for (e_2<?> component : components) {
-            a(component, providers, new HashSet<>(), checked);
+            visit(component, providers, new HashSet<>(), checked);
         }
     }
 
-    private static void a(e_2<?> component, Map<Class<?>, List<e_2<?>>> providers, Set<e_2<?>> path, Set<e_2<?>> checked) {
+    private static void visit(e_2<?> component, Map<Class<?>, List<e_2<?>>> providers, Set<e_2<?>> path, Set<e_2<?>> checked) {
         if (checked.contains(component)) {
             return;
         }
@@ -32,7 +32,7 @@ final class p {
         }
         for (q dependency : component.a()) {
             for (e_2<?> provider : providers.getOrDefault(dependency.a(), Collections.emptyList())) {
-                a(provider, providers, path, checked);
+                visit(provider, providers, path, checked);
             }
         }
         path.remove(component);

@@ -2,12 +2,12 @@
 package com.google.firebase.components;
 
 public final class q {
-    private final Class<?> a;
-    private final boolean b;
+    private final Class<?> anInterface;
+    private final boolean required;
 
     private q(Class<?> anInterface, boolean required) {
-        this.a = anInterface;
-        this.b = required;
+        this.anInterface = anInterface;
+        this.required = required;
     }
 
     /** A required dependency on the one component offering the interface. */
@@ -21,10 +21,10 @@ public final class q {
     }
 
     public Class<?> a() {
-        return a;
+        return anInterface;
     }
 
     public boolean c() {
-        return b;
+        return required;
     }
 }

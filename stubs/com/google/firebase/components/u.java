@@ -5,14 +5,14 @@ package com.google.firebase.components;
 import java.util.concurrent.Executor;
 
 class u implements com.google.firebase.a.d_2, com.google.firebase.a.c_2 {
-    private final Executor a;
-    private boolean b;
+    private final Executor defaultExecutor;
+    private boolean publishing;
 
     u(Executor defaultExecutor) {
-        this.a = defaultExecutor;
+        this.defaultExecutor = defaultExecutor;
     }
 
     void a() {
-        b = true;
+        publishing = true;
     }
 }

@@ -2,19 +2,19 @@
 package com.google.firebase.components;
 
 class v<T> implements com.google.firebase.b.a_2<T> {
-    private com.google.firebase.b.a_2<T> a;
-    private T b;
+    private com.google.firebase.b.a_2<T> provider;
+    private T value;
 
     v(com.google.firebase.b.a_2<T> provider) {
-        this.a = provider;
+        this.provider = provider;
     }
 
     @Override
     public synchronized T get() {
-        if (a != null) {
-            b = a.get();
-            a = null;
+        if (provider != null) {
+            value = provider.get();
+            provider = null;
         }
-        return b;
+        return value;
     }
 }

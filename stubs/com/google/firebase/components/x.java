@@ -6,30 +6,30 @@ import java.util.HashSet;
 import java.util.Set;
 
 final class x extends a_2 {
-    private final Set<Class<?>> a = new HashSet<>();
-    private final a_2 b;
+    private final Set<Class<?>> declared = new HashSet<>();
+    private final a_2 container;
 
     x(e_2<?> component, a_2 container) {
         for (q dependency : component.a()) {
-            a.add(dependency.a());
+            declared.add(dependency.a());
         }
-        this.b = container;
+        this.container = container;
     }
 
     @Override
     public <T> com.google.firebase.b.a_2<T> b(Class<T> anInterface) {
-        a(anInterface);
-        return b.b(anInterface);
+        checkDeclared(anInterface);
+        return container.b(anInterface);
     }
 
     @Override
     public <T> com.google.firebase.b.a_2<Set<T>> c(Class<T> anInterface) {
-        a(anInterface);
-        return b.c(anInterface);
+        checkDeclared(anInterface);
+        return container.c(anInterface);
     }
 
-    private void a(Class<?> anInterface) {
-        if (!a.contains(anInterface)) {
+    private void checkDeclared(Class<?> anInterface) {
+        if (!declared.contains(anInterface)) {
             throw new w("Undeclared dependency " + anInterface);
         }
     }

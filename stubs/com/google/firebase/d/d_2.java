@@ -6,14 +6,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class d_2 {
-    private static final d_2 a = new d_2();
-    private final Set<e_2> b = new HashSet<>();
+    private static final d_2 instance = new d_2();
+    private final Set<e_2> versions = new HashSet<>();
 
     public static d_2 a() {
-        return a;
+        return instance;
     }
 
     public Set<e_2> b() {
-        return b;
+        return versions;
     }
 }

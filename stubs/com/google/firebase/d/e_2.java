@@ -2,19 +2,19 @@
 package com.google.firebase.d;
 
 public final class e_2 {
-    private final String a;
-    private final String b;
+    private final String name;
+    private final String version;
 
     public e_2(String name, String version) {
-        this.a = name;
-        this.b = version;
+        this.name = name;
+        this.version = version;
     }
 
     public String a() {
-        return a;
+        return name;
     }
 
     public String b() {
-        return b;
+        return version;
     }
 }
