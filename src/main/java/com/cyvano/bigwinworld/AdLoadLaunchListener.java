@@ -25,7 +25,7 @@ class AdLoadLaunchListener implements AppLovinAdLoadListener {
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
+    public void failedToReceiveAd(int errorCode) {
         // The error code is ignored; any failed load goes straight on to the intent.
         menu.startActivity(intent);
     }

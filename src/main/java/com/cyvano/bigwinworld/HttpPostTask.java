@@ -80,11 +80,11 @@ public class HttpPostTask extends AsyncTask<String, String, JsonObject> {
     }
 
     @Override
-    protected void onPostExecute( JsonObject s ) {
+    protected void onPostExecute( JsonObject response ) {
         try {
-            super.onPostExecute( s );
+            super.onPostExecute( response );
             if (this.callback != null)
-                this.callback.handle( s );
+                this.callback.handle( response );
         } catch ( NullPointerException e ) {
             Log.d( "NullPointerException", e.getMessage() );
         }
@@ -93,8 +93,8 @@ public class HttpPostTask extends AsyncTask<String, String, JsonObject> {
     void postForm( String url, Map<String,String> postParams ) throws UnsupportedEncodingException {
         List<String> params = new ArrayList<>();
         params.add( url );
-        for (Map.Entry<String,String> apply : postParams.entrySet()) {
-            params.add( String.format( "%s=%s", URLEncoder.encode( apply.getKey(), "UTF-8" ), URLEncoder.encode( apply.getValue(), "UTF-8" ) ) );
+        for (Map.Entry<String,String> entry : postParams.entrySet()) {
+            params.add( String.format( "%s=%s", URLEncoder.encode( entry.getKey(), "UTF-8" ), URLEncoder.encode( entry.getValue(), "UTF-8" ) ) );
         }
         this.execute( params.toArray(new String[0]) );
     }

@@ -19,7 +19,7 @@ class ReferenceWaitTask extends AsyncTask<Integer, Void, Integer> {
             // ends the loop after the current sleep.
             while((waitCount += 1) < integers[0]) {
                 Thread.sleep(1000);
-                if(!AppPrefs.getInstance().getReference().isEmpty()) {
+                if(!AppPrefs.getReference().isEmpty()) {
                     waitCount = integers[0];
                 }
             }

@@ -17,12 +17,12 @@ class TrackingWebView extends SettingsWebView {
 
     /**
      * Constructor which tracks the URL in the specified activity.
-     * @param context The loading screen whose web view may be redirected
-     * @param ctx The context hosting the web view
+     * @param activity The loading screen whose web view may be redirected
+     * @param context The context hosting the web view
      */
-    TrackingWebView( Loading context, Context ctx ) {
-        super( ctx );
-        activity = context;
+    TrackingWebView( Loading activity, Context context ) {
+        super( context );
+        this.activity = activity;
     }
 
     @Override
